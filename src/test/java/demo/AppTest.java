@@ -26,7 +26,9 @@ public abstract class AppTest {
 
     @Before
     public void freshProcess() throws Exception {
-        MainActivity.canShowInsertAd = MainActivity.IsLogin = MainActivity.signedIn = MainActivity.canRestartSign = false;
+        MainActivity.IsLogin = MainActivity.signedIn = MainActivity.canRestartSign = false;
+        // As after the first resume's 500 ms timer, so that no test leaves a real timer running into the next.
+        MainActivity.canShowInsertAd = true;
         JSBridge.layaOnHomeView = JSBridge.layaOnHomeViewRun = false;
         VivoUnionSDK.realNameCallback = null;
         for (String name : new String[]{"vivoRewardVideoAd", "isPreloadMode"}) {

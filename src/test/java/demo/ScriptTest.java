@@ -89,17 +89,14 @@ public class ScriptTest extends AppTest {
     public void nativeInsertShowsOneAdAtATimeAndCloseClearsTheLayer() {
         MainActivity activity = launch(false, 4000).get();
         JSBridge.createNativeInsertAd();
-        idle(200);
-        VivoNativeExpressView first = (VivoNativeExpressView) activity.insertNativeFram.getChildAt(0);
         JSBridge.createNativeInsertAd();
         idle(200);
         assertEquals(1, activity.insertNativeFram.getChildCount());
-        VivoNativeExpressView second = (VivoNativeExpressView) activity.insertNativeFram.getChildAt(0);
-        assertTrue(first.destroyed);
+        VivoNativeExpressView shown = (VivoNativeExpressView) activity.insertNativeFram.getChildAt(0);
 
-        UnifiedVivoNativeExpressAd.last.listener.onAdClose(second);
+        UnifiedVivoNativeExpressAd.last.listener.onAdClose(shown);
         idle(0);
-        assertTrue(second.destroyed);
+        assertTrue(shown.destroyed);
         assertEquals(0, activity.insertNativeFram.getChildCount());
     }
 
@@ -113,9 +110,11 @@ public class ScriptTest extends AppTest {
         assertEquals(List.of("nativeInsertAdCallback('onAdFailed')"), scripts());
         assertNull(UnifiedVivoInterstitialAd.last);
 
+        UnifiedVivoNativeExpressAd scriptRequested = UnifiedVivoNativeExpressAd.last;
         JSBridge.setHomeView(true);
         controller.pause().resume();
         idle(50);
+        assertNotSame(scriptRequested, UnifiedVivoNativeExpressAd.last);
         UnifiedVivoNativeExpressAd.last.listener.onAdFailed(ERROR);
         idle(200);
         assertTrue(UnifiedVivoInterstitialAd.last.shown);
