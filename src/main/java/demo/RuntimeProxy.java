@@ -5,12 +5,10 @@ import android.app.Activity;
 import layaair.game.IMarket.IPluginRuntimeProxy;
 
 /**
- * The engine's link back to the hosting activity.
+ * The engine's link back to the hosting activity; the engine here asks it for nothing.
  */
 public class RuntimeProxy implements IPluginRuntimeProxy {
-    private final Activity mActivity;
 
     public RuntimeProxy(Activity activity) {
-        mActivity = activity;
     }
 }

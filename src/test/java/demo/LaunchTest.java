@@ -34,6 +34,7 @@ public class LaunchTest extends AppTest {
         UMConfigure.isInit = false;
         MainActivity activity = launch(false, 0).get();
         assertTrue(MainActivity.mSplashDialog.isShowing());
+        MainActivity.canShowInsertAd = false;
         idle(4000);
 
         assertFalse(MainActivity.mSplashDialog.isShowing());
