@@ -16,7 +16,6 @@ import com.vivo.mobilead.unified.icon.UnifiedVivoFloatIconAd;
 import com.vivo.mobilead.unified.nativead.VivoNativeExpressView;
 import com.vivo.mobilead.unified.reward.UnifiedVivoRewardVideoAd;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import layaair.game.Market.GameEngine;
@@ -24,7 +23,6 @@ import layaair.game.Market.GameEngine;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /** Launch, banner, lifecycle and exit. */
 public class LaunchTest extends AppTest {
@@ -61,12 +59,13 @@ public class LaunchTest extends AppTest {
         controller.pause().resume();
         idle(600);
         controller.pause().resume();
-        assertEquals(List.of("onPause", "onResume"), engineCalls().subList(1, 3));
-        assertEquals(3, engineCalls().size());
+        assertEquals(List.of("onPause", "onResume"), logs(GameEngine.TAG).subList(1, 3));
+        assertEquals(3, logs(GameEngine.TAG).size());
         View decor = controller.get().getWindow().getDecorView();
         assertTrue((decor.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
         controller.pause().stop().destroy();
-        assertEquals("onDestroy", engineCalls().get(engineCalls().size() - 1));
+        List<String> engine = logs(GameEngine.TAG);
+        assertEquals("onDestroy", engine.get(engine.size() - 1));
     }
 
     @Test
@@ -100,13 +99,5 @@ public class LaunchTest extends AppTest {
         assertEquals(0, activity.insertNativeFram.getChildCount());
         assertTrue(UnifiedVivoBannerAd.last.destroyed);
         assertTrue(activity.isFinishing());
-    }
-
-    private static List<String> engineCalls() {
-        List<String> calls = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(GameEngine.TAG)) {
-            calls.add(item.msg.split(" ")[0]);
-        }
-        return calls;
     }
 }

@@ -17,7 +17,6 @@ public class GameEngine implements IPlugin {
     public static final String TAG = "GameEngine";
     public static GameEngine last;
     public final Map<String, String> options = new HashMap<>();
-    public IPluginRuntimeProxy proxy;
     private final View view;
 
     public GameEngine(Context context) {
@@ -28,7 +27,7 @@ public class GameEngine implements IPlugin {
 
     @Override
     public void game_plugin_set_runtime_proxy(IPluginRuntimeProxy proxy) {
-        this.proxy = proxy;
+        // The stand-in asks the proxy for nothing, so it is not kept.
     }
 
     @Override

@@ -11,14 +11,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class VivoUnionSDK {
-    public static String appId;
     public static VivoAccountCallback accountCallback;
     public static VivoRealNameInfoCallback realNameCallback;
     public static VivoExitCallback exitCallback;
     private static final Handler main = new Handler(Looper.getMainLooper());
 
+    // The stand-in talks to no server, so the app id is not kept.
     public static void initSdk(Context context, String appId, boolean debug) {
-        VivoUnionSDK.appId = appId;
     }
 
     public static void login(Activity activity) {
