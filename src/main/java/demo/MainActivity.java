@@ -174,12 +174,13 @@ public class MainActivity extends Activity {
         Utils.hideNavigation(getWindow());
         //延时后重新允许显示插屏
         if (!canShowInsertAd) {
-            Timer timer = new Timer();
+            final Timer timer = new Timer();
             final TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
                     try {
                         MainActivity.canShowInsertAd = true;
+                        timer.cancel();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -14,13 +14,14 @@ import demo.util.SettingSp;
 
 /**
  * Manages one reward video at a time. vivoRewardVideoAd is non-null from the moment loading starts
- * until the ad closes, fails or completes. isPreloadMode means the ad should load without being
- * shown.
+ * until the shown ad closes, or the ad fails or completes. isPreloadMode means the ad should load
+ * without being shown.
  */
 public class VideoMgr {
     private static final String TAG = "RewardVideoActivity";
     private static UnifiedVivoRewardVideoAd vivoRewardVideoAd;
     private static boolean isPreloadMode = false;
+    private static UnifiedVivoRewardVideoAd shownAd;
 
     private static final UnifiedVivoRewardVideoAdListener adListener = new UnifiedVivoRewardVideoAdListener() {
         @Override
@@ -57,12 +58,16 @@ public class VideoMgr {
 
         @Override
         public void onAdShow() {
+            shownAd = vivoRewardVideoAd;
         }
 
         @Override
         public void onAdClose() {
             Log.d("----------", "onAdClose");
-            vivoRewardVideoAd = null;
+            // Only the shown ad closes; after its completion the field may hold the next preload.
+            if (vivoRewardVideoAd == shownAd) {
+                vivoRewardVideoAd = null;
+            }
             JSBridge.videoCallback("onAdClose");
         }
 

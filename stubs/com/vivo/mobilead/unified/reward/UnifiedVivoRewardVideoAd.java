@@ -1,5 +1,6 @@
 // Stand-in for the vivo ad SDK's reward video ad (ad service, not rebuilt here): it is ready
-// AdParams.LOAD_MS after loadAd, and once shown it plays through: start, completion, reward, close.
+// AdParams.LOAD_MS after loadAd, and once shown it plays through: start, completion, reward, and
+// then, in a later message as when the user closes the finished ad, close.
 // It keeps its listeners so that a test can deliver failures, clicks and closes.
 package com.vivo.mobilead.unified.reward;
 
@@ -43,7 +44,7 @@ public class UnifiedVivoRewardVideoAd {
                 mediaListener.onVideoCompletion();
             }
             listener.onRewardVerify();
-            listener.onAdClose();
+            main.post(listener::onAdClose);
         });
     }
 }
