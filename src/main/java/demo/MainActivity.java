@@ -299,15 +299,15 @@ public class MainActivity extends Activity {
         VivoUnionSDK.registerAccountCallback(MainActivity.Instance, new VivoAccountCallback() {
 
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String userName, String openId, String authToken) {
                 Log.d("ss", "登录成功");
-                Log.d("登录", "    " + s + "   " + s1);
+                Log.d("登录", "    " + userName + "   " + openId);
                 initFcm();
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
-                Log.d("ss", "登录退出  + " + i);
+            public void onVivoAccountLogout(int code) {
+                Log.d("ss", "登录退出  + " + code);
             }
 
             @Override
