@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs that the game's script starts through JSBridge. */
+/** What the game's script starts through JSBridge. */
 public class ScriptTest extends AppTest {
     private static final VivoAdError ERROR = new VivoAdError(40218, "no ad");
 
